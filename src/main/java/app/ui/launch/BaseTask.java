@@ -1,0 +1,7 @@
+package app.ui.launch;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public abstract class BaseTask {
+}
