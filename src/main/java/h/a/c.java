@@ -2,12 +2,12 @@ package h.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import h.n.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of the dispatcher that handles back presses.
  */
-public interface c extends g_2 {
+public interface c extends LifecycleOwner {
 
     OnBackPressedDispatcher c();
 

@@ -26,8 +26,9 @@ import com.Vx54.VidMet.R;
 import com.Vx54.VidMet.activity.First_Activity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.bumptech.glide.Glide;
 
-import h.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.video.saver.helpers.AppUtils;
 import app.video.saver.helpers.PrefManager;
@@ -51,8 +52,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.b.f.c;
-import n.b.h.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import org.json.JSONObject;
 
@@ -60,7 +61,7 @@ import org.json.JSONObject;
  * Screen that takes a pasted link and reads the page's window.data JSON for video_url. It then
  * streams that file into AppUtils.downloadFolder while a progress dialog shows.
  */
-public class LikeeActivity extends h_2 {
+public class LikeeActivity extends AppCompatActivity {
     public ImageView backImage, infoImage, howTo1Image, howTo2Image, howTo3Image, howTo4Image;
     public FrameLayout likeeFrame;
     public LinearLayout mainLayout, howToLayout;
@@ -129,10 +130,10 @@ public class LikeeActivity extends h_2 {
 
         infoImage.setOnClickListener(new LikeeInfoListener(this));
 
-        i.c.a.b.e(activity).j(R.drawable.likee1).y(howTo1Image);
-        i.c.a.b.e(activity).j(R.drawable.fb2).y(howTo2Image);
-        i.c.a.b.e(activity).j(R.drawable.likee3).y(howTo3Image);
-        i.c.a.b.e(activity).j(R.drawable.likee4).y(howTo4Image);
+        Glide.with(activity).load(R.drawable.likee1).into(howTo1Image);
+        Glide.with(activity).load(R.drawable.fb2).into(howTo2Image);
+        Glide.with(activity).load(R.drawable.likee3).into(howTo3Image);
+        Glide.with(activity).load(R.drawable.likee4).into(howTo4Image);
 
         howTo1Text.setText(getResources().getString(R.string.open_likee));
         howTo3Text.setText(getResources().getString(R.string.copy_video_link_from_likee));
@@ -258,7 +259,7 @@ public class LikeeActivity extends h_2 {
      * IOException leaves the result null.
      */
     public class LikeePageTask extends AsyncTask {
-        public g_2 page = null;
+        public Document page = null;
 
         public LikeePageTask() {
         }
@@ -271,7 +272,7 @@ public class LikeeActivity extends h_2 {
         public Object doInBackground(Object[] obj) {
 
             try {
-                this.page = ((c) j.a.o.a.q(((String[]) obj)[0])).b();
+                this.page = Jsoup.connect(((String[]) obj)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -280,11 +281,11 @@ public class LikeeActivity extends h_2 {
         }
 
         public void onPostExecute(Object result) {
-            g_2 document =  (g_2) result;
+            Document document =  (Document) result;
             // Progress is hidden before parsing, so it disappears on both success and failure.
             AppUtils.hideProgress(activity);
             try {
-                Matcher m = dataPattern.matcher(document.x());
+                Matcher m = dataPattern.matcher(document.html());
                 String dataJson = "";
                 // When window.data matches more than once, only the last match is kept.
                 while (m.find()) {
@@ -363,7 +364,7 @@ public class LikeeActivity extends h_2 {
                 int contentLength = openConnection.getContentLength();
                 // An 8 KB buffered stream, read in 1 KB chunks below.
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                String fileNameFromUrl = LikeeActivity.this.getFileNameFromUrl(LikeeActivity.this.videoUrl);
+                String fileNameFromUrl = LikeeActivity.this.getFileNameFromUrl(urls[0]);
                 FileOutputStream fileOutputStream = new FileOutputStream(AppUtils.downloadFolder + "/" + fileNameFromUrl);
                 byte[] buffer = new byte[1024];
                 long totalRead = 0;

@@ -19,8 +19,9 @@ import com.Vx54.VidMet.R;
 import com.Vx54.VidMet.activity.First_Activity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.bumptech.glide.Glide;
 
-import h.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.video.saver.helpers.AppUtils;
 import app.video.saver.helpers.PrefManager;
@@ -38,9 +39,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import n.b.f.c;
-import n.b.h.g_2;
-import n.b.h.j_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  * Screen that takes a TikTok link and reads contentUrl from the page's videoObject script.
  * Depending on useWatermark it downloads that URL directly or resolves a play URL first.
  */
-public class Tiktok extends h_2 {
+public class Tiktok extends AppCompatActivity {
     public ImageView backImage, infoImage, howTo1Image, howTo2Image, howTo3Image, howTo4Image;
     public LinearLayout howToLayout;
     public TextView howTo1Text, howTo2Text, howTo3Text, howTo4Text;
@@ -102,10 +103,10 @@ public class Tiktok extends h_2 {
 
         infoImage.setOnClickListener(new TiktokInfoListener(this));
 
-        i.c.a.b.e(activity).j(R.drawable.tt1).y(howTo1Image);
-        i.c.a.b.e(activity).j(R.drawable.fb2).y(howTo2Image);
-        i.c.a.b.e(activity).j(R.drawable.tt3).y(howTo3Image);
-        i.c.a.b.e(activity).j(R.drawable.tt4).y(howTo4Image);
+        Glide.with(activity).load(R.drawable.tt1).into(howTo1Image);
+        Glide.with(activity).load(R.drawable.fb2).into(howTo2Image);
+        Glide.with(activity).load(R.drawable.tt3).into(howTo3Image);
+        Glide.with(activity).load(R.drawable.tt4).into(howTo4Image);
 
         howTo1Text.setText(getResources().getString(R.string.open_tiktok));
         howTo3Text.setText(getResources().getString(R.string.open_tiktok));
@@ -260,7 +261,7 @@ public class Tiktok extends h_2 {
      * Fetches the page given as the first argument. An IOException leaves the result null.
      */
     public class TiktokPageTask extends AsyncTask {
-        public g_2 document = null;
+        public Document document = null;
 
         public void onPreExecute() {
             super.onPreExecute();
@@ -270,7 +271,7 @@ public class Tiktok extends h_2 {
         public Object doInBackground(Object[] urls) {
 
             try {
-                document = ((c) j.a.o.a.q(((String[]) urls)[0])).b();
+                document = Jsoup.connect(((String[]) urls)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
@@ -281,14 +282,14 @@ public class Tiktok extends h_2 {
         public void onPostExecute(Object result) {
             String jsonObject = "";
             String htmlPage = "";
-            j_2 document1 =  (g_2) result;
+            Element document1 =  (Document) result;
             // Progress is hidden before parsing, so it disappears on every path below.
             AppUtils.hideProgress(activity);
             try {
                 // A NullPointerException from these lookups ends the task with only a log. Empty
                 // videoObject text also ends it.
-                jsonObject = document1.R("script[id=\"videoObject\"]").b().M();
-                htmlPage = document1.R("script[id=\"__NEXT_DATA__\"]").b().M();
+                jsonObject = document1.select("script[id=\"videoObject\"]").first().data();
+                htmlPage = document1.select("script[id=\"__NEXT_DATA__\"]").first().data();
 
                 if (jsonObject.equals("")) {
                     return;

@@ -20,8 +20,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.k.h_2;
-import h.l.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.vidmet.app.listener.GalleryBackClickListener;
 import com.vidmet.app.listener.SettingKey;
@@ -31,13 +32,15 @@ import com.vidmet.app.fragment.LikeeFragment;
 import com.vidmet.app.fragment.TikTokFragment;
 import com.vidmet.app.fragment.TwitterFragment;
 import com.vidmet.app.fragment.WhatsappFragment;
-import com.vidmet.app.util.Utils;
+import i.d.b.b.a.f;
+import com.Vx54.VidMet.Social.BackPressHandler;
+import app.video.saver.helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class GalleryActivity extends h_2 {
+public class GalleryActivity extends AppCompatActivity {
     public static int counter=0;
     public ViewPager viewPager;
     public ImageView backButton;
@@ -60,7 +63,7 @@ public class GalleryActivity extends h_2 {
         Configuration config = resources.getConfiguration();
         config.locale = locale;
         resources.updateConfiguration(config, dm);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(activity.m(), 1);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(), 1);
         // Each fragment and its title are added as a pair, because the adapter reads both lists
         // with the same position; adding one without the other shifts every later tab's title.
         tabPagerAdapter.fragments.add(new InstagramFragment());
@@ -86,12 +89,11 @@ public class GalleryActivity extends h_2 {
         // This must run after setupWithViewPager, which creates the tabs from the adapter; run
         // earlier, the tab count would be zero and no custom view would be set.
         for (i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab_at = this.tabLayout.g(i);
-            tab_at.e = LayoutInflater.from(this.activity).inflate(R.layout.custom_tab, null);
-            tab_at.b();
+            TabLayout.Tab tab_at = this.tabLayout.getTabAt(i);
+            tab_at.setCustomView(LayoutInflater.from(this.activity).inflate(R.layout.custom_tab, null));
         }
-        viewPager.b(new SettingKey(this));
-        Utils.init();
+        viewPager.addOnPageChangeListener(new SettingKey(this));
+        AppUtils.prepare();
         ConnectivityManager connMgr = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -114,7 +116,7 @@ public class GalleryActivity extends h_2 {
             } else if (First_Activity.adType.equals("admob")) {
                 RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adMobView11);
                 i.d.b.b.a.h_2 adView = new i.d.b.b.a.h_2(this);
-                adView.setAdSize(i.d.b.b.a.f.f);
+                adView.setAdSize(f.f);
                 adView.setAdUnitId(First_Activity.admobBannerId);
                 adContainer.addView(adView);
                 i.d.b.b.a.e adRequest = new i.d.b.b.a.e.a().a();
@@ -130,26 +132,26 @@ public class GalleryActivity extends h_2 {
     /**
      * The page count comes from fragments alone, so titles needs at least as many entries.
      */
-    public class TabPagerAdapter extends q {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments=new ArrayList();
         public final List<String> titles=new ArrayList();
 
-        public TabPagerAdapter(h.l.a.j_2 fragmentManager, int behavior) {
+        public TabPagerAdapter(FragmentManager fragmentManager, int behavior) {
             super(fragmentManager, behavior);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }

@@ -31,14 +31,15 @@ import com.Vx54.VidMet.Social.Twitter;
 import com.Vx54.VidMet.Social.Whatsapp;
 import com.facebook.ads.InterstitialAd;
 
-import h.b.k.h_2;
-import h.h.e.e;
-import h.h.e.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.video.saver.listener.AdmobInterstitialListener;
 import app.video.saver.listener.ClipboardChangeListener;
 import app.video.saver.listener.FacebookInterstitialListener;
-import app.video.saver.util.AppUtils;
+import app.video.saver.helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +49,7 @@ import java.util.List;
  * Hosts the platform buttons, opens links shared into the app and shows an interstitial ad before
  * some screen launches.
  */
-public class MainActivity extends h_2 implements View.OnClickListener
+public class MainActivity extends AppCompatActivity implements View.OnClickListener
 {
     public MainActivity activity;
     public RelativeLayout aboutLayout;
@@ -100,8 +101,8 @@ public class MainActivity extends h_2 implements View.OnClickListener
             if (large_icon != null && Build.VERSION.SDK_INT < 27) {
                 // Scale the large icon down to the compat maximum size
                 Resources resources = mContext.getResources();
-                int dimensionPixelSize = resources.getDimensionPixelSize(h.h.b.compat_notification_large_icon_max_width);
-                int dimensionPixelSize2 = resources.getDimensionPixelSize(h.h.b.compat_notification_large_icon_max_height);
+                int dimensionPixelSize = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width);
+                int dimensionPixelSize2 = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height);
                 // The icon keeps its aspect ratio and the smaller ratio wins. For example, a
                 // 400x200 icon in a 100x100 box gives min(0.25, 0.5) = 0.25, so 100x50.
                 if (large_icon.getWidth() > dimensionPixelSize || large_icon.getHeight() > dimensionPixelSize2) {
@@ -151,11 +152,11 @@ public class MainActivity extends h_2 implements View.OnClickListener
             if (Build.VERSION.SDK_INT >= 20) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    e eVar = (e) it.next();
-                    IconCompat actionIcon = eVar.a;
+                    NotificationCompat.Action eVar = (NotificationCompat.Action) it.next();
+                    IconCompat actionIcon = eVar.getIconCompat();
                     // From API M on, actions take an Icon; earlier ones take a resource id, so 0
                     // is passed.
-                    Notification.Action.Builder builder2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new Notification.Action.Builder(actionIcon == null ? null : actionIcon.b(), null, null) : new Notification.Action.Builder(0, null, null);
+                    Notification.Action.Builder builder2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new Notification.Action.Builder(actionIcon == null ? null : actionIcon.toIcon(), null, null) : new Notification.Action.Builder(0, null, null);
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("android.support.allowGeneratedReplies", false);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -175,7 +176,11 @@ public class MainActivity extends h_2 implements View.OnClickListener
             } else {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    arrayList4.add(f.d(builder, (e) it.next()));
+                    // androidx keeps its own helper for this package-private: add the action and
+                    // keep its extras by hand
+                    NotificationCompat.Action action = (NotificationCompat.Action) it.next();
+                    builder.addAction(action.getIcon(), action.getTitle(), action.getActionIntent());
+                    arrayList4.add(action.getExtras());
                 }
             }
             // From API 19 on, the time set in notification.when is shown.
@@ -203,7 +208,7 @@ public class MainActivity extends h_2 implements View.OnClickListener
                     }
                     Bundle bundle6 = new Bundle();
                     for (int i = 0; i < arrayList2.size(); i++) {
-                        bundle6.putBundle(Integer.toString(i), f.b((e) arrayList2.get(i)));
+                        bundle6.putBundle(Integer.toString(i), ((NotificationCompat.Action) arrayList2.get(i)).getExtras());
                     }
                     bundle5.putBundle("invisible_actions", bundle6);
                     if (bundle4 == null) {
@@ -214,7 +219,7 @@ public class MainActivity extends h_2 implements View.OnClickListener
                 }
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                builder.setExtras(bundle4).setRemoteInputHistory(null);
+                builder.setExtras(bundle4).setRemoteInputHistory((CharSequence[]) null);
             }
             // On API 26+ the channel's settings govern alerts.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -243,7 +248,7 @@ public class MainActivity extends h_2 implements View.OnClickListener
                     if (i2 >= 19) {
                         // API 19 cannot hold action extras on the actions themselves, so they
                         // travel in the notification's extras.
-                        SparseArray<Bundle> actionExtras = f.a(arrayList4);
+                        SparseArray<Bundle> actionExtras = buildActionExtrasMap(arrayList4);
                         if (actionExtras != null) {
                             bundle.putSparseParcelableArray("android.support.actionExtras", actionExtras);
                         }
@@ -252,7 +257,7 @@ public class MainActivity extends h_2 implements View.OnClickListener
                     } else {
                         build = builder.build();
                         // Merge the extras that the notification does not have yet
-                        Bundle notificationExtras = g.a.a.a.a.C(build);
+                        Bundle notificationExtras = NotificationCompat.getExtras(build);
                         Bundle missingExtras = new Bundle(bundle);
                         for (String key : bundle.keySet()) {
                             if (notificationExtras.containsKey(key)) {
@@ -260,9 +265,9 @@ public class MainActivity extends h_2 implements View.OnClickListener
                             }
                         }
                         notificationExtras.putAll(missingExtras);
-                        SparseArray<Bundle> actionExtras = f.a(arrayList4);
+                        SparseArray<Bundle> actionExtras = buildActionExtrasMap(arrayList4);
                         if (actionExtras != null) {
-                            g.a.a.a.a.C(build).putSparseParcelableArray("android.support.actionExtras", actionExtras);
+                            NotificationCompat.getExtras(build).putSparseParcelableArray("android.support.actionExtras", actionExtras);
                         }
                     }
                 } else {
@@ -276,6 +281,22 @@ public class MainActivity extends h_2 implements View.OnClickListener
             // stacking.
             notificationManager.notify(1, build);
         }
+    }
+
+    /**
+     * The extras of each action by its position, null when no action has any.
+     */
+    public static SparseArray<Bundle> buildActionExtrasMap(List<Bundle> actionExtras) {
+        SparseArray<Bundle> map = null;
+        for (int i = 0; i < actionExtras.size(); i++) {
+            if (actionExtras.get(i) != null) {
+                if (map == null) {
+                    map = new SparseArray<>();
+                }
+                map.put(i, actionExtras.get(i));
+            }
+        }
+        return map;
     }
 
     @Override
@@ -360,7 +381,7 @@ public class MainActivity extends h_2 implements View.OnClickListener
         this.rateAppLayout.setOnClickListener(this);
         this.moreAppLayout.setOnClickListener(this);
 
-        AppUtils.init();
+        AppUtils.prepare();
     }
 
     public void openTikTok() {
@@ -387,13 +408,13 @@ public class MainActivity extends h_2 implements View.OnClickListener
     {
         final List<String> permissionsList = new ArrayList<String>();
         for (String perm : this.permissions) {
-            if (h.h.f.a.a(this.activity, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.activity, perm) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(perm);
             }
         }
         // Only the permissions not yet granted are requested.
         if (!permissionsList.isEmpty()) {
-            h.h.e.a.i(this.activity, permissionsList.toArray(new String[permissionsList.size()]), requestCode);
+            ActivityCompat.requestPermissions(this.activity, permissionsList.toArray(new String[permissionsList.size()]), requestCode);
             return false;
         }
         // These codes must match the ones in onClick, handleSharedLink and

@@ -21,18 +21,17 @@ import app.main.core.helper.AdViewData;
 import app.main.core.helper.DatabaseHelper;
 import app.main.core.helper.LanguagePreferences;
 
-import h.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.u.z;
 
-import i.b.b.j_2;
-import i.b.b.n_2;
-import i.b.b.o_2;
-import i.b.b.v.d;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 import java.util.Locale;
 
-public class SplashScreen extends h_2{
+public class SplashScreen extends AppCompatActivity{
 
     public LanguagePreferences languagePrefs;
 
@@ -83,43 +82,19 @@ public class SplashScreen extends h_2{
         dbHelper= new DatabaseHelper(this);
         loadAdCache();
 
-        i.b.b.v.b network = new i.b.b.v.b(new i.b.b.v.f());
-        o_2 requestQueue = new o_2(new d(new File(getCacheDir(), "volley")), network);
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new com.android.volley.toolbox.HurlStack());
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), network);
 
-        // Start the queue: stop any running dispatchers, then start the cache dispatcher and the network dispatchers
-        i.b.b.d cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j_2 dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.f = true;
-                dispatcher.interrupt();
-            }
-        }
-        requestQueue.i = new i.b.b.d(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i.start();
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            j_2 dispatcher = new j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = dispatcher;
-            dispatcher.start();
-        }
+        // Start the queue: the cache dispatcher and the network dispatchers
+        requestQueue.start();
 
         // Add the request object to the queue to be executed
         StringBuilder urlString = new StringBuilder();
         urlString.append("http://adserver.example/ads/register.php?pkg=");
         urlString.append(getPackageName());
-        n_2 stringRequest = new i.b.b.v.h_2(1, urlString.toString(),
+        Request stringRequest = new com.android.volley.toolbox.StringRequest(1, urlString.toString(),
                 new SplashResponseListener(this), new SplashErrorListener(this));
-        stringRequest.i_4 = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(stringRequest);
-        }
-        stringRequest.h_3 = requestQueue.a.incrementAndGet();
-        stringRequest.a("add-to-queue");
-        // Requests that are not cached go straight to the network queue
-        (!stringRequest.j ? requestQueue.d : requestQueue.c).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     public final void loadAdCache(){

@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.Vx54.VidMet.R;
 
-import h.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public class WebviewAcitivity extends h_2{
+public class WebviewAcitivity extends AppCompatActivity{
 
 
     public ImageView backButton;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable receiver that hands results sent through its binder to {@link #a(int, Bundle)}.
@@ -13,11 +14,11 @@ import android.os.Parcelable;
 public class b implements Parcelable {
 
     public final Handler b;
-    public a c;
+    public IResultReceiver c;
 
     public b(Parcel in) {
         b = null;
-        c = a.a_2.k1(in.readStrongBinder());
+        c = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
     public static final Creator<b> CREATOR = new Creator() {
@@ -65,10 +66,10 @@ public class b implements Parcelable {
 
     }
 
-    public class b_2 extends a.a_2 {
+    public class b_2 extends IResultReceiver.Stub {
 
         @Override
-        public void M6(int resultCode, Bundle resultData) {
+        public void send(int resultCode, Bundle resultData) {
             if (b.this.b != null) {
                 b.this.b.post(b.this.new c(resultCode, resultData));
             } else {

@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Facebook Audience Network, which no registry serves: initializing does nothing.
+ */
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
