@@ -1,6 +1,7 @@
 package com.Vx54.VidMet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.Vx54.VidMet.activity.First_Activity;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -51,12 +54,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Serves each path (even arguments) with its body (odd ones) on this machine; gives the port.
+     * Serves each path (even arguments) with its body (odd ones, "{port}" replaced) on this
+     * machine; gives the port.
      */
     public int serve(String... pathsAndBodies) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int port = server.getAddress().getPort();
         for (int i = 0; i < pathsAndBodies.length; i += 2) {
-            byte[] body = pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8);
+            byte[] body = pathsAndBodies[i + 1].replace("{port}", "" + port).getBytes(StandardCharsets.UTF_8);
             server.createContext(pathsAndBodies[i], exchange -> {
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -65,7 +70,7 @@ public abstract class AppTest {
             });
         }
         server.start();
-        return server.getAddress().getPort();
+        return port;
     }
 
     /**
@@ -100,7 +105,21 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    public DownloadManager downloads() {
+    public DownloadManager downloadManager() {
         return (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+    public ShadowDownloadManager downloads() {
+        return shadowOf(downloadManager());
+    }
+
+    /**
+     * The first download request, once one is enqueued.
+     */
+    public ShadowDownloadManager.ShadowRequest firstDownload() throws InterruptedException {
+        assertTrue(waitFor(() -> downloads().getRequestCount() > 0));
+        Cursor cursor = downloadManager().query(new DownloadManager.Query());
+        cursor.moveToFirst();
+        return shadowOf(downloads().getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))));
     }
 }
