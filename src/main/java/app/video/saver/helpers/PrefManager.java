@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's preferences, one instance for the application.
+ * The app's preferences, one instance for the application (a new application gets a new one).
  */
 public class PrefManager {
     private static PrefManager instance;

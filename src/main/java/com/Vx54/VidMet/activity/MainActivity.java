@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    // androidx keeps its own helper for this package-private: add the action and
-                    // keep its extras by hand
+                    // androidx keeps NotificationCompatJellybean package-private, so the action is
+                    // added and its extras kept here
                     NotificationCompat.Action action = (NotificationCompat.Action) it.next();
                     builder.addAction(action.getIcon(), action.getTitle(), action.getActionIntent());
                     arrayList4.add(action.getExtras());
