@@ -1,3 +1,4 @@
+// Stand-in for the ad server, which cannot be had here (see README): not the real code.
 package adserver;
 
 import com.sun.net.httpserver.HttpServer;

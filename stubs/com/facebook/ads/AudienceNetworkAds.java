@@ -1,3 +1,4 @@
+// Stand-in for Facebook Audience Network, which cannot be had here (see README): not the real code.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads, which cannot be had here (see README): not the real code.
 package i.d.b.b.a;
 
 /**
