@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.Vx54.VidMet.activity.First_Activity;
@@ -103,6 +104,13 @@ public abstract class AppTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * A device without a mobile radio, such as a Wi-Fi-only tablet.
+     */
+    public void wifiOnly() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
     public DownloadManager downloadManager() {

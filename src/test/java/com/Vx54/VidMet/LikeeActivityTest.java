@@ -35,6 +35,7 @@ public class LikeeActivityTest extends AppTest {
     public void streamsTheVideoOfTheSharedLinkIntoTheLikeeFolder() throws Exception {
         int port = serve("/@u/video/1", PAGE, "/v/clip.mp4", "video bytes");
         String link = "http://likee.test:" + port + "/@u/video/1";
+        wifiOnly();
         startMain(shared(link));
         LikeeActivity likee = opened(LikeeActivity.class);
         assertEquals(link, likee.urlEditText.getText().toString());
@@ -72,8 +73,8 @@ public class LikeeActivityTest extends AppTest {
     }
 
     @Test
-    public void anEmptyOrForeignLinkOrAPageWithoutWindowDataSavesNothing() throws Exception {
-        int port = serve("/@u/video/1", "<html><body>no data</body></html>");
+    public void anEmptyOrForeignLinkAPageWithoutWindowDataOrAFailedDownloadSavesNothing() throws Exception {
+        int port = serve("/@u/video/1", "<html><body>no data</body></html>", "/@u/video/2", PAGE);
         LikeeActivity likee = open("");
         likee.openButton.performClick();
         assertEquals("Please enter a valid link", ShadowToast.getTextOfLatestToast());
@@ -86,5 +87,10 @@ public class LikeeActivityTest extends AppTest {
         assertTrue(waitFor(() -> AppUtils.progressDialog == null));
         assertEquals(0, new File(AppUtils.downloadFolder).list().length);
         assertFalse(likee.progressDialog.isShowing());
+
+        likee.urlEditText.setText("http://likee.test:" + port + "/@u/video/2");
+        likee.openButton.performClick();
+        assertTrue(waitFor(() -> "An error occurred".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, new File(AppUtils.downloadFolder).list().length);
     }
 }

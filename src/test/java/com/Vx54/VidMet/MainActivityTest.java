@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,6 +32,7 @@ import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
@@ -63,7 +65,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void withoutStoragePermissionsTheScreenOpensOnlyOnceGranted() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent sharedWithTitle = shared("https://vm.tiktok.com/xyz").putExtra(Intent.EXTRA_TITLE, "A clip");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, sharedWithTitle).setup().get();
         main.findViewById(R.id.rvTikTok).performClick();
         assertEquals(103, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(app).clearNextStartedActivities();
@@ -72,7 +75,9 @@ public class MainActivityTest extends AppTest {
         main.onRequestPermissionsResult(103, new String[0], new int[0]);
         assertNull(shadowOf(app).getNextStartedActivity());
         main.onRequestPermissionsResult(103, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
-        assertEquals(Tiktok.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Tiktok.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://vm.tiktok.com/xyz", opened.getStringExtra("CopyIntent"));
     }
 
     @Test
@@ -83,15 +88,17 @@ public class MainActivityTest extends AppTest {
         assertEquals("look https://www.instagram.com/p/abc", opened.getStringExtra("CopyIntent"));
 
         startMain(new Intent().putExtra("Notification", "https://twitter.com/u/status/1"));
-        assertEquals(Twitter.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Twitter.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://twitter.com/u/status/1", opened.getStringExtra("CopyIntent"));
 
         startMain(shared("just some words"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void copyingALinkPostsTheNotification() {
-        startMain(new Intent());
+    public void copyingALinkPostsTheNotificationWhileTheScreenLives() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "no link here"));
@@ -100,6 +107,14 @@ public class MainActivityTest extends AppTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://vm.tiktok.com/xyz"));
         assertEquals("https://vm.tiktok.com/xyz", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText());
         assertEquals(1, notifications.getActiveNotifications()[0].getId());
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://likee.video/v/2"));
+        Notification shown = notifications.getActiveNotifications()[0].getNotification();
+        assertEquals("https://likee.video/v/2", shadowOf(shown.fullScreenIntent).getSavedIntent().getStringExtra("Notification"));
+
+        main.destroy();
+        notifications.cancelAll();
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://vm.tiktok.com/abc"));
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test

@@ -51,6 +51,7 @@ public class TiktokTest extends AppTest {
     @Test
     public void withoutTheWatermarkSavesThePlayUrlOfTheVideoId() throws Exception {
         int port = serve("/@u/video/1", PAGE, "/play", "<video>\nplayAddr: vid:ab-12%2Fmore\n</video>");
+        wifiOnly();
         Tiktok tiktok = open("http://tiktok.com.test:" + port + "/@u/video/1");
         tiktok.withoutWatermarkText.performClick();
         assertEquals("https://api.tiktokv.com/aweme/v1/play/?video_id=ab12", firstDownload().getUri().toString());

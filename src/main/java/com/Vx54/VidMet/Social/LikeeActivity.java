@@ -170,12 +170,12 @@ public class LikeeActivity extends AppCompatActivity {
         ConnectivityManager cm1 =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
+        if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
             haveConnectedMobile = true;
         }
         if (!haveConnectedMobile) {
             netInfo = cm1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
+            if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 haveConnectedWifi = true;
 
             }
@@ -344,7 +344,8 @@ public class LikeeActivity extends AppCompatActivity {
             LikeeActivity.this.progressDialog.setProgress(0);
             LikeeActivity.this.urlEditText.setText("");
             LikeeActivity instagramActivity = LikeeActivity.this;
-            AppUtils.showToast(instagramActivity.activity, instagramActivity.getResources().getString(R.string.download_complete));
+            // A message is returned only when the download failed.
+            AppUtils.showToast(instagramActivity.activity, message != null ? message : instagramActivity.getResources().getString(R.string.download_complete));
         }
 
         public void onCancelled() {
@@ -386,7 +387,7 @@ public class LikeeActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 Log.e("Error: ", ex.getMessage());
-                return null;
+                return LikeeActivity.this.getResources().getString(R.string.error_occurred);
             }
         }
     }

@@ -131,12 +131,12 @@ public class Tiktok extends AppCompatActivity {
         // Mobile is checked first, and wifi is queried only when mobile is not connected. Either
         // one being connected allows a banner to load.
         NetworkInfo netInfo = cm1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
+        if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
             haveConnectedMobile = true;
         }
         if (!haveConnectedMobile) {
             netInfo = cm1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
+            if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 haveConnectedWifi = true;
 
             }
@@ -196,8 +196,7 @@ public class Tiktok extends AppCompatActivity {
 
     /**
      * Accepts the field only when it parses as a URL whose host contains "tiktok.com"; any other
-     * URL shows the invalid-URL toast. Text that does not parse throws, which is only logged and
-     * shows no toast.
+     * URL, or text that does not parse, shows the invalid-URL toast.
      */
     public final void downloadVideo() {
         try {
@@ -212,6 +211,7 @@ public class Tiktok extends AppCompatActivity {
             AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         } catch (Exception ex) {
             ex.printStackTrace();
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
     // Reads the page until a "vid:" marker appears and builds the direct play URL from the id after it

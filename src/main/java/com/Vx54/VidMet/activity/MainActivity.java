@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String [] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE"};
     public String extraKey = "";
     public String sharedText="";
+    public ClipboardChangeListener clipboardListener;
     /**
      * Static, so the count is kept across instances of this activity for the life of the process.
      */
@@ -72,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent.addFlags(67108864);
             intent.putExtra("Notification", link);
             // FLAG_ONE_SHOT lets the intent fire once; it carries the link back to this activity
-            // under the "Notification" extra.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // under the "Notification" extra, and FLAG_UPDATE_CURRENT puts the newest link in it.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id is the app name, the same string passed as the builder's channel
@@ -341,12 +342,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             {
                 this.extraKey = next;
                 String string = this.activity.getIntent().getExtras().getString(this.extraKey);
-                // sharedText holds the value only while the EXTRA_TEXT key is processed; any other
-                // key resets it to empty before its link is handled.
-                if (this.extraKey.equals("android.intent.extra.TEXT")) {
+                // sharedText takes the link of a shared (EXTRA_TEXT) or notified ("Notification")
+                // intent and keeps it through the other keys, so a screen opened after the
+                // permission prompt still gets it.
+                if (this.extraKey.equals("android.intent.extra.TEXT") || this.extraKey.equals("Notification")) {
                     this.sharedText = this.activity.getIntent().getExtras().getString(this.extraKey);
-                } else {
-                    this.sharedText = "";
                 }
                 // A non-string extra gives null here; handleSharedLink catches the resulting
                 // exception and only logs it.
@@ -357,8 +357,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ClipboardManager clipboardManager = this.clipboardManager;
         if (clipboardManager != null) {
             // The listener stays registered for the activity's life; onResume only refreshes the
-            // field, not the listener.
-            clipboardManager.addPrimaryClipChangedListener(new ClipboardChangeListener(this));
+            // field, not the listener, and onDestroy removes it.
+            this.clipboardListener = new ClipboardChangeListener(this);
+            clipboardManager.addPrimaryClipChangedListener(this.clipboardListener);
         }
 
         // Below API M, storage permissions are granted at install, so no prompt is needed.
@@ -655,6 +656,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         this.activity = this;
         this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.clipboardListener != null) {
+            this.clipboardManager.removePrimaryClipChangedListener(this.clipboardListener);
+        }
     }
 
     public void openFacebook() {

@@ -114,6 +114,7 @@ public class SplashScreen extends AppCompatActivity{
             AdViewData.column7 = cursor1.getString(7);
             AdViewData.column8 = cursor1.getString(8);
         }
+        cursor1.close();
     }
 
     public static void reloadAdCache(SplashScreen screen) {
