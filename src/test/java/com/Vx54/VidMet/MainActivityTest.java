@@ -1,6 +1,7 @@
 package com.Vx54.VidMet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -133,6 +135,23 @@ public class MainActivityTest extends AppTest {
         assertNotSame(first, First_Activity.interstitialAd);
         assertTrue(First_Activity.interstitialAd.isAdLoaded());
         assertEquals(GalleryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GalleryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withAdMobAnInterstitialNotYetLoadedLetsEveryLaunchThrough() {
+        First_Activity.adType = "admob";
+        First_Activity.isAdShown = true;
+        First_Activity.admobBannerId = "admob-banner";
+        First_Activity.admobInterstitialId = "admob-inter";
+        MainActivity main = startMain(new Intent());
+        assertFalse(First_Activity.admobInterstitialAd.isLoaded());
+
+        main.findViewById(R.id.rvGallery).performClick();
+        main.findViewById(R.id.rvGallery).performClick();
+        assertEquals(2, First_Activity.facebookRequestCode);
+        GalleryActivity gallery = opened(GalleryActivity.class);
+        assertEquals(1, ((ViewGroup) gallery.findViewById(R.id.adMobView11)).getChildCount());
         assertEquals(GalleryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -13,8 +13,8 @@ public class BackPressHandler {
         }
         if (First_Activity.adType.equals("facebook") && First_Activity.interstitialAd != null && First_Activity.interstitialAd.isAdLoaded()) {
             First_Activity.interstitialAd.show();
-        } else if (First_Activity.adType.equals("admob") && First_Activity.admobInterstitialAd != null && First_Activity.admobInterstitialAd.a()) {
-            First_Activity.admobInterstitialAd.f();
+        } else if (First_Activity.adType.equals("admob") && First_Activity.admobInterstitialAd != null && First_Activity.admobInterstitialAd.isLoaded()) {
+            First_Activity.admobInterstitialAd.show();
         }
     }
 }

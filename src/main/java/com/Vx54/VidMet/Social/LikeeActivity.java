@@ -39,7 +39,7 @@ import app.video.saver.listeners.LikeeOpenAppListener;
 import app.video.saver.listeners.LikeeOpenButtonListener;
 import app.video.saver.listeners.LikeePasteListener;
 import app.video.saver.setup.ActivitySetup;
-import i.d.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -189,11 +189,11 @@ public class LikeeActivity extends AppCompatActivity {
                 adView.loadAd();
             } else if (First_Activity.adType.equals("admob")) {
                 RelativeLayout adContainer = findViewById(R.id.adMobView11);
-                i.d.b.b.a.h_2 adView = new i.d.b.b.a.h_2(this);
-                adView.setAdSize(f.f);
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.setAdUnitId(First_Activity.admobBannerId);
                 adContainer.addView(adView);
-                adView.a(new i.d.b.b.a.e.a().a());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
 

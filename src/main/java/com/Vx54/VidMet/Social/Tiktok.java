@@ -31,7 +31,7 @@ import app.video.saver.listeners.TiktokOpenAppListener;
 import app.video.saver.listeners.TiktokWithMarkListener;
 import app.video.saver.listeners.TiktokWithoutMarkListener;
 import app.video.saver.setup.ActivitySetup;
-import i.d.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -150,11 +150,11 @@ public class Tiktok extends AppCompatActivity {
                 adView.loadAd();
             } else if (First_Activity.adType.equals("admob")) {
                 RelativeLayout adContainer = findViewById(R.id.adMobView11);
-                i.d.b.b.a.h_2 adView = new i.d.b.b.a.h_2(this);
-                adView.setAdSize(f.f);
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.setAdUnitId(First_Activity.admobBannerId);
                 adContainer.addView(adView);
-                adView.a(new i.d.b.b.a.e.a().a());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         }
     }

@@ -27,7 +27,7 @@ public class First_Activity extends AppCompatActivity {
      */
     public static int facebookRequestCode = 1;
     public static InterstitialAd interstitialAd;
-    public static i.d.b.b.a.k_2 admobInterstitialAd;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ import com.vidmet.app.fragment.LikeeFragment;
 import com.vidmet.app.fragment.TikTokFragment;
 import com.vidmet.app.fragment.TwitterFragment;
 import com.vidmet.app.fragment.WhatsappFragment;
-import i.d.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
 import com.Vx54.VidMet.Social.BackPressHandler;
 import app.video.saver.helpers.AppUtils;
 
@@ -115,12 +115,12 @@ public class GalleryActivity extends AppCompatActivity {
                 adView.loadAd();
             } else if (First_Activity.adType.equals("admob")) {
                 RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adMobView11);
-                i.d.b.b.a.h_2 adView = new i.d.b.b.a.h_2(this);
-                adView.setAdSize(f.f);
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.setAdUnitId(First_Activity.admobBannerId);
                 adContainer.addView(adView);
-                i.d.b.b.a.e adRequest = new i.d.b.b.a.e.a().a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         }
     }

@@ -30,6 +30,7 @@ import com.Vx54.VidMet.Social.Tiktok;
 import com.Vx54.VidMet.Social.Twitter;
 import com.Vx54.VidMet.Social.Whatsapp;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -318,10 +319,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             First_Activity.interstitialAd.setAdListener(new FacebookInterstitialListener(this));
             First_Activity.interstitialAd.loadAd();
         } else if (isNetworkAvailable && First_Activity.adType.equals("admob")) {
-            First_Activity.admobInterstitialAd = new i.d.b.b.a.k_2(this);
-            First_Activity.admobInterstitialAd.d(First_Activity.admobInterstitialId);
-            First_Activity.admobInterstitialAd.c(new AdmobInterstitialListener(this));
-            First_Activity.admobInterstitialAd.b(new i.d.b.b.a.e.a().a());
+            First_Activity.admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            First_Activity.admobInterstitialAd.setAdUnitId(First_Activity.admobInterstitialId);
+            First_Activity.admobInterstitialAd.setAdListener(new AdmobInterstitialListener(this));
+            First_Activity.admobInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         this.facebookLayout = (RelativeLayout) findViewById(R.id.rvFB);
         this.galleryLayout = (RelativeLayout) findViewById(R.id.rvGallery);
@@ -460,10 +461,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 intent = new Intent(this.activity, cls);
             } else if (First_Activity.adType.equals("admob")) {
-                if (First_Activity.admobInterstitialAd.a()) {
+                if (First_Activity.admobInterstitialAd.isLoaded()) {
                     First_Activity.facebookRequestCode = 1;
                     startActivity(new Intent(this.activity, cls));
-                    First_Activity.admobInterstitialAd.f();
+                    First_Activity.admobInterstitialAd.show();
                     return;
                 }
                 intent = new Intent(this.activity, cls);
@@ -504,12 +505,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 intent = new Intent(this.activity, cls);
             } else if (First_Activity.adType.equals("admob")) {
-                if (First_Activity.admobInterstitialAd.a()) {
+                if (First_Activity.admobInterstitialAd.isLoaded()) {
                     First_Activity.facebookRequestCode = 1;
                     Intent intent3 = new Intent(this.activity, cls);
                     intent3.putExtra("CopyIntent", str);
                     startActivity(intent3);
-                    First_Activity.admobInterstitialAd.f();
+                    First_Activity.admobInterstitialAd.show();
                     return;
                 }
                 intent = new Intent(this.activity, cls);
