@@ -22,7 +22,7 @@ import app.main.core.helper.DatabaseHelper;
 import app.main.core.helper.LanguagePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
-import h.u.z;
+import h.u.NotificationData;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -51,14 +51,14 @@ public class SplashScreen extends AppCompatActivity{
         if (getIntent().getExtras()!=null){
             String title=getIntent().getExtras().getString("title");
             String body=getIntent().getExtras().getString("body");
-            z.f_3=getIntent().getExtras().getString("data");
-            if (z.f_3!=null){
-                Log.d("TAGGGGG",z.f_3);
+            NotificationData.data=getIntent().getExtras().getString("data");
+            if (NotificationData.data!=null){
+                Log.d("TAGGGGG",NotificationData.data);
             }
 
 
         }else {
-            z.f_3=null;
+            NotificationData.data=null;
         }
 
         String lang = languagePrefs.getLanguage();
