@@ -9,6 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public interface c extends LifecycleOwner {
 
-    OnBackPressedDispatcher c();
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 
 }

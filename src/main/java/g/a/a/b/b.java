@@ -8,17 +8,18 @@ import android.os.Parcelable;
 import android.support.v4.os.IResultReceiver;
 
 /**
- * Parcelable receiver that hands results sent through its binder to {@link #a(int, Bundle)}.
+ * Parcelable receiver that hands results sent through its binder to
+ * {@link #onReceiveResult(int, Bundle)}.
  */
 @SuppressLint("BanParcelableUsage")
 public class b implements Parcelable {
 
-    public final Handler b;
-    public IResultReceiver c;
+    public final Handler handler;
+    public IResultReceiver receiver;
 
     public b(Parcel in) {
-        b = null;
-        c = IResultReceiver.Stub.asInterface(in.readStrongBinder());
+        handler = null;
+        receiver = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
     public static final Creator<b> CREATOR = new Creator() {
@@ -34,7 +35,7 @@ public class b implements Parcelable {
     /**
      * Called for each delivered result; does nothing by default.
      */
-    public void a(int resultCode, Bundle resultData) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
     public int describeContents() {
@@ -43,37 +44,37 @@ public class b implements Parcelable {
 
     public void writeToParcel(Parcel out, int flags) {
         synchronized (this) {
-            if (c == null) {
-                c = new b_2();
+            if (receiver == null) {
+                receiver = new MyResultReceiver();
             }
-            out.writeStrongBinder(c.asBinder());
+            out.writeStrongBinder(receiver.asBinder());
         }
     }
 
-    public class c implements Runnable {
+    public class MyRunnable implements Runnable {
 
-        public final int b;
-        public final Bundle c;
+        public final int resultCode;
+        public final Bundle resultData;
 
-        public c(int resultCode, Bundle bundle) {
-            this.b = resultCode;
-            this.c = bundle;
+        public MyRunnable(int resultCode, Bundle bundle) {
+            this.resultCode = resultCode;
+            this.resultData = bundle;
         }
 
         public void run() {
-            b.this.a(this.b, this.c);
+            b.this.onReceiveResult(this.resultCode, this.resultData);
         }
 
     }
 
-    public class b_2 extends IResultReceiver.Stub {
+    public class MyResultReceiver extends IResultReceiver.Stub {
 
         @Override
         public void send(int resultCode, Bundle resultData) {
-            if (b.this.b != null) {
-                b.this.b.post(b.this.new c(resultCode, resultData));
+            if (b.this.handler != null) {
+                b.this.handler.post(b.this.new MyRunnable(resultCode, resultData));
             } else {
-                b.this.a(resultCode, resultData);
+                b.this.onReceiveResult(resultCode, resultData);
             }
         }
     }

@@ -21,7 +21,7 @@ public class ResultReceiverTest {
         int[] codes = new int[1];
         b original = new b(empty) {
             @Override
-            public void a(int resultCode, Bundle resultData) {
+            public void onReceiveResult(int resultCode, Bundle resultData) {
                 codes[0] = resultCode;
                 received[0] = resultData;
             }
@@ -33,7 +33,7 @@ public class ResultReceiverTest {
         b copy = b.CREATOR.createFromParcel(parcel);
         Bundle data = new Bundle();
         data.putString("key", "value");
-        copy.c.send(7, data);
+        copy.receiver.send(7, data);
 
         assertEquals(7, codes[0]);
         assertEquals("value", received[0].getString("key"));
