@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void showLinkNotification(String link) {
         if (link.contains("instagram.com") || link.contains("facebook.com") || link.contains("tiktok.com") || link.contains("twitter.com") || link.contains("likee")) {
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Notification", link);
             // FLAG_ONE_SHOT lets the intent fire once; it carries the link back to this activity
             // under the "Notification" extra, and FLAG_UPDATE_CURRENT puts the newest link in it.
@@ -125,17 +125,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             notification.defaults = -1;
             notification.flags |= 1;
             CharSequence str = "Copied text";
-            if (11 > 5120) {
-                str = "Copied text".subSequence(0, 5120);
-            }
             CharSequence charSequence = link;
             // Content text is capped at 5120 characters, so a longer link shows only its first
             // 5120.
             if (link.length() > 5120) {
                 charSequence = link.subSequence(0, 5120);
             }
-            String str2 = groupKey;
-            getResources().getString(R.string.app_name);
             // Bit 128 is read back below as the high-priority flag for setFullScreenIntent, so the
             // pending intent is used full-screen.
             notification.flags = 128 | notification.flags;
@@ -226,9 +221,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // On API 26+ the channel's settings govern alerts.
             if (Build.VERSION.SDK_INT >= 26) {
                 builder.setBadgeIconType(0).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
-                // str2 is the app name, so whenever it is non-empty the per-notification sound,
-                // defaults, lights and vibration are dropped in favour of the channel.
-                if (!TextUtils.isEmpty(str2)) {
+                // groupKey is the app name, so whenever it is non-empty the per-notification
+                // sound, defaults, lights and vibration are dropped in favour of the channel.
+                if (!TextUtils.isEmpty(groupKey)) {
                     builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                 }
             }
