@@ -3,6 +3,7 @@ package com.Vx54.VidMet.Social;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -113,7 +114,6 @@ public class LikeeActivity extends AppCompatActivity {
         // The stored language is applied here, before the setText calls below read string
         // resources, so those texts use it.
         SharedPreferences languagePrefs = getSharedPreferences("AppLangPref", MODE_PRIVATE);
-        SharedPreferences.Editor edit = languagePrefs.edit();
         String language = languagePrefs.getString("en", "");
         Locale locale = new Locale(language);
         Resources resources = getResources();
@@ -154,14 +154,13 @@ public class LikeeActivity extends AppCompatActivity {
         // Built once and reused by every download. It cannot be cancelled by back or an outside
         // touch, so the Cancel button is the only way to leave it while it shows.
         this.progressDialog = new ProgressDialog(this.activity);
-        // Style 1 is the horizontal bar, which shows the percentages that LikeeDownloadTask
-        // publishes.
-        this.progressDialog.setProgressStyle(1);
+        // The horizontal bar shows the percentages that LikeeDownloadTask publishes.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(getResources().getString(R.string.downloadin_video));
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setButton(-2, "Cancel", new LikeeCancelListener(this));
+        this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new LikeeCancelListener(this));
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
 
@@ -205,7 +204,7 @@ public class LikeeActivity extends AppCompatActivity {
         // The clipboard is read again each time the screen returns to the front, so a link copied
         // in another app appears without pasting.
         this.activity = this;
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         fillLinkFromClipboard();
     }
 
@@ -231,8 +230,7 @@ public class LikeeActivity extends AppCompatActivity {
                         this.urlEditText.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
                     }
                 } else if (this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains("likee")) {
-                    EditText editText = this.urlEditText;
-                    editText.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
+                    this.urlEditText.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
                 }
             } else if (Share.contains("likee")) {
                 this.urlEditText.setText(Share);
@@ -343,9 +341,8 @@ public class LikeeActivity extends AppCompatActivity {
             // The bar is reset after dismissing, so the next download starts from 0.
             LikeeActivity.this.progressDialog.setProgress(0);
             LikeeActivity.this.urlEditText.setText("");
-            LikeeActivity instagramActivity = LikeeActivity.this;
             // A message is returned only when the download failed.
-            AppUtils.showToast(instagramActivity.activity, message != null ? message : instagramActivity.getResources().getString(R.string.download_complete));
+            AppUtils.showToast(LikeeActivity.this.activity, message != null ? message : LikeeActivity.this.getResources().getString(R.string.download_complete));
         }
 
         public void onCancelled() {

@@ -314,14 +314,12 @@ public class Tiktok extends AppCompatActivity {
                 if (useWatermark) {
                     Log.i("TikTokActivity", "onPostExecute: ifCondition");
                     String strUrl = videoUrl;
-                    String vedio_folder = AppUtils.videoFolder;
-                    Tiktok downloadingContext = activity;
                     long time = System.currentTimeMillis();
                     // The name uses the current time in milliseconds: a time of 123456 gives
                     // "tiktok_123456.mp4".
                     String fileName = "tiktok_" + time + ".mp4" ;
                     Log.i("TikTokActivity", "onPostExecute: with Water mark strUrl:"+strUrl);
-                    AppUtils.startDownload(strUrl, "/StatusSaver/TikTok/", downloadingContext, fileName);
+                    AppUtils.startDownload(strUrl, "/StatusSaver/TikTok/", activity, fileName);
                     urlEditText.setText("");
                 } else {
                     String[] args = {};
@@ -359,7 +357,6 @@ public class Tiktok extends AppCompatActivity {
         }
 
         public Object doInBackground(Object[] params) {
-            String[] args = (String[]) params;
             try {
                 this.resultUrl = Tiktok.this.resolveNoWatermarkUrl(Tiktok.this.videoUrl);
             } catch (Exception e) {
@@ -378,8 +375,7 @@ public class Tiktok extends AppCompatActivity {
                 Tiktok.this.videoUrl = "";
                 Tiktok.this.urlEditText.setText("");
             } catch (Exception ex) {
-                Tiktok tiktokActivity = Tiktok.this;
-                AppUtils.showToast(tiktokActivity.activity, tiktokActivity.getResources().getString(R.string.error_occurred));
+                AppUtils.showToast(Tiktok.this.activity, Tiktok.this.getResources().getString(R.string.error_occurred));
             }
         }
     }
