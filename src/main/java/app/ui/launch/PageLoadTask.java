@@ -35,7 +35,6 @@ public final class PageLoadTask implements LoadStep {
         if (Settings.instance.flags.get(deferFlag).booleanValue() && screenRequest.deferred) {
             result = Results.immediate(null);
         } else {
-            PageLoader loader = presenterImpl.loaderProvider.get();
             PageSource source = screenRequest.source;
             result = PageLoader.load(view, source.body, source.origin);
         }
